@@ -1,13 +1,9 @@
-// Stand-in for the client and server of the fire department's GPS web service, which tracks the
-// vehicles' GPS devices: a vehicle's positions are read from stubs/gps.csv (lines vehicle,lat,lon).
+// Stand-in for the GPS web service, client and server: reads stubs/gps.csv.
 package com.bomberos.gps.ws;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class GPSServiceService {
     public GPSServiceService getGPSServicePort() {

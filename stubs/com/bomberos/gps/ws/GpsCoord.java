@@ -1,9 +1,8 @@
-// Stand-in for a position of the fire department's GPS web service: a latitude and a longitude.
+// Stand-in for a position of the GPS web service.
 package com.bomberos.gps.ws;
 
 public class GpsCoord {
-    private float lat;
-    private float lon;
+    private float lat, lon;
 
     public float getLat() { return lat; }
     public void setLat(float lat) { this.lat = lat; }

@@ -2,8 +2,7 @@ package com.pellatec.geovisor.bean;
 
 public class SiteBean {
     private String address;
-    private float lon;
-    private float lat;
+    private float lon, lat;
 
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }

@@ -103,9 +103,8 @@ public class GeoVisorService {
         List<SitioDeInteres> sitios = new ArrayList<SitioDeInteres>();
         String sql = "select s.geometry.sdo_point.x, s.geometry.sdo_point.y, s.tipo, s.nombre_del from sitios_de_interes s where upper(s.nombre_del) like :site";
         Query query = getEntityManager().createNativeQuery(sql);
-        // Only a prefix match; the column is upper-cased but text is not, so callers must pass
-        // upper-case text.
-        query.setParameter("site", text + "%");
+        // A prefix match, case-insensitive: both sides are upper-cased.
+        query.setParameter("site", text.toUpperCase() + "%");
         List<Object[]> resultList = query.getResultList();
         for (Object[] objects : resultList) {
             SitioDeInteres sitio = new SitioDeInteres();

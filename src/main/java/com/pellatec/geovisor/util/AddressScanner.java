@@ -1,6 +1,6 @@
 package com.pellatec.geovisor.util;
 
-// Reads an address of the form <road> # <cross street>-<door number>, such as CL 26 # 13-45.
+// Reads CL 26 # 13-45 as road segment CL 26 13, door number 45 (else 0)
 public class AddressScanner {
     private String llave;
     private String domiciliaria;
@@ -8,9 +8,7 @@ public class AddressScanner {
     public void evaluate(String address) {
         String[] road = address.split("#", 2);
         String[] cross = (road.length > 1 ? road[1] : "").split("-", 2);
-        // The road segment's key: the road and the cross street, single-spaced
         llave = (road[0] + " " + cross[0]).trim().replaceAll("\\s+", " ");
-        // The door number, the metres from the corner; 0 when there is none
         domiciliaria = cross.length > 1 ? cross[1].trim() : "0";
     }
 

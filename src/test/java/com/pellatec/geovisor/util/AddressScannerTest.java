@@ -7,15 +7,10 @@ import org.junit.Test;
 public class AddressScannerTest {
     @Test
     public void readsKeyAndDoorNumber() {
-        check("CL 26 # 13-45", "CL 26 13", "45");
-        check("CL 26 # 13", "CL 26 13", "0");
-        check("CL 26", "CL 26", "0");
-    }
-
-    private void check(String address, String llave, String domiciliaria) {
         AddressScanner scan = new AddressScanner();
-        scan.evaluate(address);
-        assertEquals(llave, scan.getLlave());
-        assertEquals(domiciliaria, scan.getDomiciliaria());
+        for (String[] example : new String[][] {{"CL 26 # 13-45", "CL 26 13/45"}, {"CL 26 # 13", "CL 26 13/0"}, {"CL 26", "CL 26/0"}}) {
+            scan.evaluate(example[0]);
+            assertEquals(example[1], scan.getLlave() + "/" + scan.getDomiciliaria());
+        }
     }
 }
