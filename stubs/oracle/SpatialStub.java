@@ -24,14 +24,11 @@ public class SpatialStub {
 
     private static Object proxy(Class<?> type, Connection h2) {
         return Proxy.newProxyInstance(SpatialStub.class.getClassLoader(), new Class<?>[] {type}, (self, method, args) -> {
-            String name = method.getName();
             if (h2 == null) {
-                if (name.equals("connect") && ((String) args[0]).startsWith("jdbc:oracle:")) {
-                    return proxy(Connection.class, DriverManager.getConnection("jdbc:h2:mem:;INIT=RUNSCRIPT FROM 'stubs/oracle.sql'"));
-                }
-                return name.equals("hashCode") ? System.identityHashCode(self) : name.equals("equals") ? self == args[0] : null;
+                return method.getName().equals("connect") && ((String) args[0]).startsWith("jdbc:oracle:")
+                        ? proxy(Connection.class, DriverManager.getConnection("jdbc:h2:mem:;INIT=RUNSCRIPT FROM 'stubs/oracle.sql'")) : null;
             }
-            if (!name.equals("prepareStatement")) {
+            if (!method.getName().equals("prepareStatement")) {
                 return method.invoke(h2, args);
             }
             String sql = (String) args[0];

@@ -52,7 +52,8 @@ public class GeoVisorService {
                 "AND LLAVE like :llave " +
                 "and ROWNUM <=6 " +
                 "order by p.barmanpre";
-        Query query = getEntityManager().createNativeQuery(consulta); 
+        EntityManager em = getEntityManager();
+        Query query = em.createNativeQuery(consulta); 
         // Wrapping the key in % makes it a substring match, upper-cased like the stored LLAVE
         // values.
         query.setParameter("llave", "%" + llave.toUpperCase() + "%");
@@ -60,6 +61,7 @@ public class GeoVisorService {
         // matching road segment; the nearest parcels to that point are then returned, at most six.
         query.setParameter("domic", domic.toUpperCase());
         List<Object[]> result = query.getResultList();
+        em.close();
         for (Object[] predio: result) {
             SiteBean site = new SiteBean();
             if (predio[0] != null) {
@@ -83,8 +85,10 @@ public class GeoVisorService {
             "and sdo_nn_distance (1) " +
             "between "+ minMeters +" and "+
             maxMeters+" ";
-        Query query = getEntityManager().createNativeQuery(sql1);
+        EntityManager em = getEntityManager();
+        Query query = em.createNativeQuery(sql1);
         List result = query.getResultList();
+        em.close();
         List<SiteBean> sites = new ArrayList<SiteBean>();
         for (int i=0; i < result.size(); i++) {
             Object[] object = (Object[])result.get(i);
@@ -92,6 +96,7 @@ public class GeoVisorService {
             BigDecimal latitude = (BigDecimal)object[1];
             String name = (String)object[2];
             SiteBean site = new SiteBean();
+            site.setAddress(name);
             site.setLon(longitude.floatValue());
             site.setLat(latitude.floatValue());
             sites.add(site);
@@ -102,10 +107,12 @@ public class GeoVisorService {
     public List<SitioDeInteres> autocompleteSites(String text) {
         List<SitioDeInteres> sitios = new ArrayList<SitioDeInteres>();
         String sql = "select s.geometry.sdo_point.x, s.geometry.sdo_point.y, s.tipo, s.nombre_del from sitios_de_interes s where upper(s.nombre_del) like :site";
-        Query query = getEntityManager().createNativeQuery(sql);
+        EntityManager em = getEntityManager();
+        Query query = em.createNativeQuery(sql);
         // A prefix match, case-insensitive: both sides are upper-cased.
         query.setParameter("site", text.toUpperCase() + "%");
         List<Object[]> resultList = query.getResultList();
+        em.close();
         for (Object[] objects : resultList) {
             SitioDeInteres sitio = new SitioDeInteres();
             sitio.setLon(((BigDecimal)objects[0]).floatValue());
