@@ -53,7 +53,7 @@ public class GeoVisorService {
                 "and ROWNUM <=6 " +
                 "order by p.barmanpre";
         EntityManager em = getEntityManager();
-        Query query = em.createNativeQuery(consulta); 
+        Query query = em.createNativeQuery(consulta);
         // Wrapping the key in % makes it a substring match, upper-cased like the stored LLAVE
         // values.
         query.setParameter("llave", "%" + llave.toUpperCase() + "%");
@@ -77,7 +77,7 @@ public class GeoVisorService {
     }
 
     public List<SiteBean> getBuffer(float lon, float lat, int minMeters, int maxMeters) {
-        String sql1 = "SELECT s.geometry.sdo_point.x, s.geometry.sdo_point.y, s.nombre_del, sdo_nn_distance (1) dist " +
+        String sql = "SELECT s.geometry.sdo_point.x, s.geometry.sdo_point.y, s.nombre_del, sdo_nn_distance (1) dist " +
             "FROM sitios_de_interes s " +
             "WHERE SDO_NN(s.GEOMETRY, sdo_geometry(2001, 8307, " +
             "sdo_point_type("+lon+","+lat+",NULL), NULL,NULL)," +
@@ -86,7 +86,7 @@ public class GeoVisorService {
             "between "+ minMeters +" and "+
             maxMeters+" ";
         EntityManager em = getEntityManager();
-        Query query = em.createNativeQuery(sql1);
+        Query query = em.createNativeQuery(sql);
         List result = query.getResultList();
         em.close();
         List<SiteBean> sites = new ArrayList<SiteBean>();
